@@ -11,6 +11,7 @@ import android.net.NetworkInfo;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Environment;
 import android.text.Html;
 import android.text.TextUtils;
 import android.util.Log;
@@ -40,7 +41,7 @@ import java.nio.file.Paths;
 
 /**
  * Screen for turning a pasted recording link into a download and saving it under a user-chosen
- * name in /sdcard/Download.
+ * name in the Downloads folder.
  */
 public class MainActivity extends Activity {
     public static final String TAG = "ListMusicActivity";
@@ -139,8 +140,9 @@ public class MainActivity extends Activity {
                 searchjamaendo = parts[parts.length-2];
                 searchjamaendo=searchjamaendo.replaceAll("\\D+","");
 
-                // The extracted digits become one path segment of the recording URL.
-                audiourl = "https://static.smpopular.com/production/uploading/recordings/"+searchjamaendo+ "/master.mp4";
+                // The extracted digits become one path segment of the recording URL; the system
+                // property recordings.url can point its base at another host.
+                audiourl = System.getProperty("recordings.url", "https://static.smpopular.com/production/uploading/recordings/")+searchjamaendo+ "/master.mp4";
                 //url tiltle asking
                 final EditText editText = new EditText(MainActivity.this);
                 editText.setTextColor(getResources().getColor(R.color.list_row_hover_end_color));
@@ -280,9 +282,10 @@ public class MainActivity extends Activity {
 
                 InputStream input = new BufferedInputStream(url.openStream(), 8192);
                 OutputStream output = null;
+                String downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/";
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
-                    output = Files.newOutputStream(Paths.get("/sdcard/Download/" + audiotitle+ext));
-                Log.i(TAG, "audiofilename: " + "/sdcard/Download/" + audiotitle+ext);
+                    output = Files.newOutputStream(Paths.get(downloads + audiotitle+ext));
+                Log.i(TAG, "audiofilename: " + downloads + audiotitle+ext);
 
                 // Each 1 KB chunk is logged and triggers one progress update.
                 byte[] data = new byte[1024];
