@@ -3,6 +3,7 @@ package com.welrelor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -70,6 +71,8 @@ public class MainActivityTest {
         activity.onCreateOptionsMenu(menu);
         assertNotNull(menu.findItem(R.id.downloads));
         assertEquals("Search can not be empty.", ((EditText) activity.findViewById(R.id.search_et)).getError().toString());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
