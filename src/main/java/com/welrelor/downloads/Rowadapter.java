@@ -58,9 +58,12 @@ public class Rowadapter extends ArrayAdapter<String> {
         String test=path.get(position);
         File f = new File(test);
         // The audio icon depends on the displayed name ending in ".mp3"; the path is used only to
-        // rule out directories.
+        // rule out directories. Any other row clears the icon a reused row may still show.
         if (!f.isDirectory() && s.endsWith(".mp3")){
             viewHolder.image.setImageResource(R.drawable.audio);
+        }
+        else{
+            viewHolder.image.setImageDrawable(null);
         }
 
 

@@ -42,12 +42,20 @@ public class Mymp3downloadsTest {
         ListView list = activity.findViewById(R.id.list1);
         ListAdapter adapter = list.getAdapter();
         Map<String, ImageView> rows = new HashMap<>();
+        Map<String, Integer> positions = new HashMap<>();
         for (int i = 0; i < adapter.getCount(); i++) {
             View row = adapter.getView(i, null, list);
-            rows.put(((TextView) row.findViewById(R.id.text1)).getText().toString(), row.findViewById(R.id.list_image));
+            String name = ((TextView) row.findViewById(R.id.text1)).getText().toString();
+            rows.put(name, row.findViewById(R.id.list_image));
+            positions.put(name, i);
         }
         assertEquals(2, rows.size());
         assertEquals(R.drawable.audio, shadowOf(rows.get("song.mp3").getDrawable()).getCreatedFromResId());
         assertNull(rows.get("notes.txt").getDrawable());
+
+        // A scrolled-off .mp3 row handed back for another file shows no icon.
+        View mp3Row = (View) rows.get("song.mp3").getParent();
+        View reused = adapter.getView(positions.get("notes.txt"), mp3Row, list);
+        assertNull(((ImageView) reused.findViewById(R.id.list_image)).getDrawable());
     }
 }
