@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -40,22 +39,21 @@ public class Mymp3downloadsTest {
 
         Mymp3downloads activity = Robolectric.buildActivity(Mymp3downloads.class, intent).setup().get();
         ListView list = activity.findViewById(R.id.list1);
-        ListAdapter adapter = list.getAdapter();
-        Map<String, ImageView> rows = new HashMap<>();
-        Map<String, Integer> positions = new HashMap<>();
+        Rowadapter adapter = (Rowadapter) list.getAdapter();
+        Map<String, View> rows = new HashMap<>();
         for (int i = 0; i < adapter.getCount(); i++) {
             View row = adapter.getView(i, null, list);
-            String name = ((TextView) row.findViewById(R.id.text1)).getText().toString();
-            rows.put(name, row.findViewById(R.id.list_image));
-            positions.put(name, i);
+            rows.put(((TextView) row.findViewById(R.id.text1)).getText().toString(), row);
         }
         assertEquals(2, rows.size());
-        assertEquals(R.drawable.audio, shadowOf(rows.get("song.mp3").getDrawable()).getCreatedFromResId());
-        assertNull(rows.get("notes.txt").getDrawable());
+        assertEquals(R.drawable.audio, shadowOf(image(rows.get("song.mp3")).getDrawable()).getCreatedFromResId());
+        assertNull(image(rows.get("notes.txt")).getDrawable());
 
         // A scrolled-off .mp3 row handed back for another file shows no icon.
-        View mp3Row = (View) rows.get("song.mp3").getParent();
-        View reused = adapter.getView(positions.get("notes.txt"), mp3Row, list);
-        assertNull(((ImageView) reused.findViewById(R.id.list_image)).getDrawable());
+        assertNull(image(adapter.getView(adapter.getPosition("notes.txt"), rows.get("song.mp3"), list)).getDrawable());
+    }
+
+    private static ImageView image(View row) {
+        return row.findViewById(R.id.list_image);
     }
 }
