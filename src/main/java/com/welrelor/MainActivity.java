@@ -134,10 +134,10 @@ public class MainActivity extends Activity {
             } else {
 
                 searchjamaendo = inputSearch.getText().toString();
-                // Keeps the second-to-last '&' segment and drops all non-digits, e.g.
-                // "a=1&id=12345&lang=en" gives "12345".
+                // Keeps the second-to-last '&' segment (the whole text when there is no such
+                // segment) and drops all non-digits, e.g. "a=1&id=12345&lang=en" gives "12345".
                 String[] parts = searchjamaendo.split("&");
-                searchjamaendo = parts[parts.length-2];
+                if (parts.length >= 2) searchjamaendo = parts[parts.length-2];
                 searchjamaendo=searchjamaendo.replaceAll("\\D+","");
 
                 // The extracted digits become one path segment of the recording URL; the system
@@ -223,7 +223,7 @@ public class MainActivity extends Activity {
 
     /**
      * Params are URLs (only the first is used), progress is a percent sent as a string, and the
-     * result is always null.
+     * result is null on success, else the error.
      */
     class DownloadFileFromURL extends AsyncTask<String, String, String> {
         /**
@@ -251,8 +251,8 @@ public class MainActivity extends Activity {
             progressBar.setButton(ProgressDialog.BUTTON_NEGATIVE, "Cancel", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    // cancel(true) interrupts the worker; a cancelled AsyncTask skips
-                    // onPostExecute, so no completion toast appears.
+                    // cancel(true) interrupts the worker, whose copy loop stops at the next chunk; a
+                    // cancelled AsyncTask skips onPostExecute, so no completion toast appears.
                     cancel(true);
                     dialog.dismiss();
                 }
@@ -268,6 +268,9 @@ public class MainActivity extends Activity {
 
 
             int count;
+            InputStream input = null;
+            OutputStream output = null;
+            String file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + audiotitle + ext;
             try {
                 URL url = new URL(f_url[0]);
                 URLConnection conection = url.openConnection();
@@ -280,17 +283,15 @@ public class MainActivity extends Activity {
 
 
 
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
-                OutputStream output = null;
-                String downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/";
+                input = new BufferedInputStream(url.openStream(), 8192);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
-                    output = Files.newOutputStream(Paths.get(downloads + audiotitle+ext));
-                Log.i(TAG, "audiofilename: " + downloads + audiotitle+ext);
+                    output = Files.newOutputStream(Paths.get(file));
+                Log.i(TAG, "audiofilename: " + file);
 
                 // Each 1 KB chunk is logged and triggers one progress update.
                 byte[] data = new byte[1024];
                 long total = 0;
-                while ((count = input.read(data)) != -1) {
+                while (!isCancelled() && (count = input.read(data)) != -1) {
                     total += count;
                     Log.i(TAG, "Hello Alex Total: "+total);
                     // total is a long, so total*100 cannot overflow an int; e.g. 512 of 2048 bytes
@@ -304,9 +305,18 @@ public class MainActivity extends Activity {
 
                 input.close();
             } catch (Exception e) {
-                // Any exception ends the copy here; onPostExecute still runs afterwards and
-                // dismisses the dialog.
+                // Any exception ends the copy here and drops the partial file; onPostExecute
+                // still runs afterwards, dismisses the dialog and reports the failure.
                 Log.e("Error: ", e.getMessage());
+                if (output != null) new java.io.File(file).delete();
+                return e.toString();
+            } finally {
+                try {
+                    if (input != null) input.close();
+                    if (output != null) output.close();
+                } catch (java.io.IOException e) {
+                    Log.e("Error: ", e.getMessage());
+                }
             }
 
             return null;
@@ -327,7 +337,7 @@ public class MainActivity extends Activity {
         protected void onPostExecute(String file_url) {
             progressBar.dismiss();
 
-            Toast.makeText(MainActivity.this, "Download Comleted", Toast.LENGTH_LONG).show();
+            Toast.makeText(MainActivity.this, file_url == null ? "Download Comleted" : "Download Failed", Toast.LENGTH_LONG).show();
         }
 
     }

@@ -2,6 +2,7 @@ package com.welrelor;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.file.Files;
@@ -87,6 +89,13 @@ public class MainActivityTest {
                 exchange.getResponseBody().write(body);
                 exchange.close();
             });
+            // Recording 999 breaks off after its first 100 bytes.
+            server.createContext("/recordings/999/master.mp4", exchange -> {
+                exchange.sendResponseHeaders(200, 0);
+                exchange.getResponseBody().write(body, 0, 100);
+                exchange.getResponseBody().flush();
+                throw new IOException("connection lost");
+            });
             server.start();
             System.setProperty("recordings.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/recordings/");
         }
@@ -94,12 +103,24 @@ public class MainActivityTest {
 
         pasteLink("a=1&id=12345&lang=en");
         nameSong("My Song");
-        for (int i = 0; i < 200 && !"Download Comleted".equals(ShadowToast.getTextOfLatestToast()); i++) {
+        assertEquals("Download Comleted", awaitResult());
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        assertArrayEquals(served, Files.readAllBytes(new File(downloads, "My Song.mp3").toPath()));
+
+        // A link without '&' keeps its digits; a download that breaks off is no success and leaves no file.
+        assertEquals(System.getProperty("recordings.url") + "12345/master.mp4", pasteLink("https://host/play?recordingId=12345").audiourl);
+        pasteLink("a=1&id=999&lang=en");
+        nameSong("Broken");
+        assertEquals("Download Failed", awaitResult());
+        assertFalse(new File(downloads, "Broken.mp3").exists());
+    }
+
+    private static String awaitResult() throws InterruptedException {
+        for (int i = 0; i < 200 && "Download Start..".equals(ShadowToast.getTextOfLatestToast()); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "My Song.mp3");
-        assertArrayEquals(served, Files.readAllBytes(saved.toPath()));
+        return ShadowToast.getTextOfLatestToast();
     }
 
     @Test
