@@ -32,6 +32,8 @@ import com.startapp.sdk.adsbase.StartAppAd;
 import com.startapp.sdk.adsbase.StartAppSDK;
 
 import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -308,13 +310,13 @@ public class MainActivity extends Activity {
                 // Any exception ends the copy here and drops the partial file; onPostExecute
                 // still runs afterwards, dismisses the dialog and reports the failure.
                 Log.e("Error: ", e.getMessage());
-                if (output != null) new java.io.File(file).delete();
+                if (output != null) new File(file).delete();
                 return e.toString();
             } finally {
                 try {
                     if (input != null) input.close();
                     if (output != null) output.close();
-                } catch (java.io.IOException e) {
+                } catch (IOException e) {
                     Log.e("Error: ", e.getMessage());
                 }
             }
