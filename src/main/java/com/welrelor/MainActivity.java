@@ -54,7 +54,7 @@ public class MainActivity extends Activity {
     Button audioButton,videoButton;
     String audiourl;
     String audiotitle;
-    private String searchjamaendo;
+    private String recordingId;
     private static final String FILE_PROVIDER_AUTHORITY = "com.welrelor.fileprovider";
 
     private ImageView imgFreeApp = null;
@@ -135,16 +135,16 @@ public class MainActivity extends Activity {
 
             } else {
 
-                searchjamaendo = inputSearch.getText().toString();
+                recordingId = inputSearch.getText().toString();
                 // Keeps the second-to-last '&' segment (the whole text when there is no such
                 // segment) and drops all non-digits, e.g. "a=1&id=12345&lang=en" gives "12345".
-                String[] parts = searchjamaendo.split("&");
-                if (parts.length >= 2) searchjamaendo = parts[parts.length-2];
-                searchjamaendo=searchjamaendo.replaceAll("\\D+","");
+                String[] parts = recordingId.split("&");
+                if (parts.length >= 2) recordingId = parts[parts.length-2];
+                recordingId=recordingId.replaceAll("\\D+","");
 
                 // The extracted digits become one path segment of the recording URL; the system
                 // property recordings.url can point its base at another host.
-                audiourl = System.getProperty("recordings.url", "https://static.smpopular.com/production/uploading/recordings/")+searchjamaendo+ "/master.mp4";
+                audiourl = System.getProperty("recordings.url", "https://static.smpopular.com/production/uploading/recordings/")+recordingId+ "/master.mp4";
                 //url tiltle asking
                 final EditText editText = new EditText(MainActivity.this);
                 editText.setTextColor(getResources().getColor(R.color.list_row_hover_end_color));
@@ -275,11 +275,11 @@ public class MainActivity extends Activity {
             String file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + audiotitle + ext;
             try {
                 URL url = new URL(f_url[0]);
-                URLConnection conection = url.openConnection();
-                conection.connect();
+                URLConnection connection = url.openConnection();
+                connection.connect();
                 // The length comes from this first connection; the bytes are read through a
                 // separate stream opened below.
-                int lenghtOfFile = conection.getContentLength();
+                int lengthOfFile = connection.getContentLength();
                 Log.i(TAG, "Hello Alex My URL is: " + url);
                 Log.i(TAG, "Hello Alex My URL is final: " + audiotitle);
 
@@ -298,7 +298,7 @@ public class MainActivity extends Activity {
                     Log.i(TAG, "Hello Alex Total: "+total);
                     // total is a long, so total*100 cannot overflow an int; e.g. 512 of 2048 bytes
                     // gives 25.
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    publishProgress("" + (int) ((total * 100) / lengthOfFile));
                     output.write(data, 0, count);
                 }
 
@@ -336,10 +336,10 @@ public class MainActivity extends Activity {
          * Dismiss the progress dialog
          **/
         @Override
-        protected void onPostExecute(String file_url) {
+        protected void onPostExecute(String error) {
             progressBar.dismiss();
 
-            Toast.makeText(MainActivity.this, file_url == null ? "Download Comleted" : "Download Failed", Toast.LENGTH_LONG).show();
+            Toast.makeText(MainActivity.this, error == null ? "Download Comleted" : "Download Failed", Toast.LENGTH_LONG).show();
         }
 
     }
