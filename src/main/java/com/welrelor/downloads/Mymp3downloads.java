@@ -21,7 +21,7 @@ public class Mymp3downloads extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.list);
-        list = (ListView) findViewById(R.id.list1);
+        list = findViewById(R.id.list1);
 
         List<String> item = new ArrayList<String>();
         List<String> path = new ArrayList<String>();

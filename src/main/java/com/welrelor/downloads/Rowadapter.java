@@ -45,8 +45,8 @@ public class Rowadapter extends ArrayAdapter<String> {
             LayoutInflater inflater=(LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             rowview =inflater.inflate(R.layout.list_downloads,null,false);
             viewHolder=new ViewHolder();
-            viewHolder.text=(TextView)  rowview.findViewById(R.id.text1);
-            viewHolder.image= (ImageView) rowview.findViewById(R.id.list_image);
+            viewHolder.text=rowview.findViewById(R.id.text1);
+            viewHolder.image= rowview.findViewById(R.id.list_image);
 
             rowview.setTag(viewHolder);
         }
@@ -55,8 +55,7 @@ public class Rowadapter extends ArrayAdapter<String> {
         }
         String s=item.get(position);
         viewHolder.text.setText(s);
-        String test=path.get(position);
-        File f = new File(test);
+        File f = new File(path.get(position));
         // The audio icon depends on the displayed name ending in ".mp3"; the path is used only to
         // rule out directories. Any other row clears the icon a reused row may still show.
         if (!f.isDirectory() && s.endsWith(".mp3")){
