@@ -102,7 +102,7 @@ public class MainActivity extends Activity {
         requestWindowFeature(Window.FEATURE_INDETERMINATE_PROGRESS);
         setContentView(R.layout.activity_main);
 
-        inputSearch = (EditText) findViewById(R.id.search_et);
+        inputSearch = findViewById(R.id.search_et);
         audioButton = findViewById(R.id.audio);
         audioButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -125,7 +125,7 @@ public class MainActivity extends Activity {
         // getActiveNetworkInfo returns null when no network is up, hence the null check first.
         NetworkInfo nf = cn.getActiveNetworkInfo();
 
-        if (nf != null && nf.isConnected() == true) {
+        if (nf != null && nf.isConnected()) {
 
 
             Log.v("EditText", inputSearch.getText().toString());
@@ -179,7 +179,7 @@ public class MainActivity extends Activity {
                 dialog.show();
 
             }
-        } else if (TextUtils.isEmpty("")) {
+        } else {
             inputSearch.setError("You don't have internet connection.");
         }
 
